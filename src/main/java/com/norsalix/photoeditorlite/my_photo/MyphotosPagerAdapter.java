@@ -1,0 +1,74 @@
+package com.norsalix.photoeditorlite.my_photo;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.support.v4.view.q;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.norsalix.photoeditorlite.R;
+
+import java.util.ArrayList;
+
+/**
+ * One page per path, with each image decoded from its file when the page is created.
+ */
+public class MyphotosPagerAdapter extends q {
+    
+    Context mContext;
+    LayoutInflater mLayoutInflater;
+    ArrayList<String> filepath;
+
+    public MyphotosPagerAdapter(Context context, ArrayList<String> filepath) {
+        mContext = context;
+        mLayoutInflater = (LayoutInflater) mContext
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.filepath = filepath;
+    }
+
+    @Override
+    public int getCount() {
+        Log.i("", "" + filepath.size());
+        return filepath.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Pages are the root views returned by instantiateItem, so that root must be a
+        // RelativeLayout. destroyItem relies on the same cast.
+        return view == ((RelativeLayout) object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View itemView = mLayoutInflater.inflate(R.layout.gallery_image_preview, container,
+                false);
+        
+        ImageView imageView = (ImageView) itemView
+                .findViewById(R.id.img_view);
+        // decodeFile returns null for an unreadable file, which leaves the page blank.
+        imageView.setImageBitmap(BitmapFactory.decodeFile(filepath.get(position)));
+        
+        // The view must be both added and returned, because isViewFromObject compares it by
+        // identity.
+        container.addView(itemView);
+
+        return itemView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((RelativeLayout) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+
+        // The preview replaces the whole adapter after a delete instead of relying on this.
+        return super.getItemPosition(object);
+    }
+}
