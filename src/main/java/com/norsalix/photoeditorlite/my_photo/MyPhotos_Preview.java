@@ -49,7 +49,7 @@ public class MyPhotos_Preview extends AppCompatActivity {
         current = pos;
         pager.setCurrentItem(pos);
 
-        pager.setOnPageChangeListener(new ViewPager.f() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

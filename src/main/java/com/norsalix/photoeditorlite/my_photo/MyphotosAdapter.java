@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.squareup.picasso.Picasso;
 import com.norsalix.photoeditorlite.R;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class MyphotosAdapter extends BaseAdapter {
         _Filename.setText(filename[position]);
         Log.i("path",filepath.get(position));
         Log.i("path_new",filepath.get(position));
-        e_2.a(activity).a("file:///" + filepath.get(position)).a(R.drawable.ic_placeholders).a(_Image);
+        Picasso.with(activity).load("file:///" + filepath.get(position)).placeholder(R.drawable.ic_placeholders).into(_Image);
 
         return vi;
     }

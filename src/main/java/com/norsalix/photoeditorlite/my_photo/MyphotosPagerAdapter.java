@@ -2,7 +2,7 @@ package com.norsalix.photoeditorlite.my_photo;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.support.v4.view.q;
+import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * One page per path, with each image decoded from its file when the page is created.
  */
-public class MyphotosPagerAdapter extends q {
+public class MyphotosPagerAdapter extends PagerAdapter {
     
     Context mContext;
     LayoutInflater mLayoutInflater;
