@@ -175,6 +175,11 @@ public class MyPhotos_Preview extends AppCompatActivity {
                     mCustomPagerAdapter.notifyDataSetChanged();
                     pager.setCurrentItem(current);
                 }
+                // setAdapter put the pager back on page 0, so setCurrentItem(0) fires no
+                // onPageSelected: path follows the page shown here, unless no page is left.
+                if (current < FilePath_myphotos.size()) {
+                    path = FilePath_myphotos.get(current);
+                }
             }
         }
         return super.onOptionsItemSelected(item);

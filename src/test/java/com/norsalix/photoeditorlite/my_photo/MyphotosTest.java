@@ -1,8 +1,15 @@
 package com.norsalix.photoeditorlite.my_photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -47,6 +54,24 @@ public class MyphotosTest {
         return names;
     }
 
+    /** Taps a cell of the grid and starts the preview with the intent the tap sends. */
+    private MyPhotos_Preview open(int cell) {
+        GridView view = grid.get().findViewById(R.id.grid_gallary);
+        view.performItemClick(null, cell, cell);
+        Intent sent = shadowOf(grid.get()).getNextStartedActivity();
+        assertEquals(MyPhotos_Preview.class.getName(), sent.getComponent().getClassName());
+        return Robolectric.buildActivity(MyPhotos_Preview.class, sent).setup().get();
+    }
+
+    private Uri shared(MyPhotos_Preview preview) {
+        shadowOf(preview).clickMenuItem(R.id.action_share);
+        Intent chooser = shadowOf(preview).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
     @Test
     public void gridListsThePhotosNewestFirst() throws Exception {
         startGrid();
@@ -58,5 +83,63 @@ public class MyphotosTest {
         grid = Robolectric.buildActivity(Myphotos.class).setup();
         assertEquals(0, shownNames().length);
         assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tapOpensThePreviewOnThatPhoto() throws Exception {
+        startGrid();
+        MyPhotos_Preview preview = open(1);
+        assertEquals(1, ((ViewPager) preview.findViewById(R.id.viewpager_preview)).getCurrentItem());
+        assertEquals(Uri.fromFile(photos[1]), shared(preview));
+    }
+
+    @Test
+    public void swipeMovesShareAndDeleteToTheShownPhoto() throws Exception {
+        startGrid();
+        MyPhotos_Preview preview = open(0);
+        ((ViewPager) preview.findViewById(R.id.viewpager_preview)).setCurrentItem(2);
+        assertEquals(Uri.fromFile(photos[2]), shared(preview));
+        shadowOf(preview).clickMenuItem(R.id.action_delete);
+        assertFalse(photos[2].exists());
+        assertTrue(photos[0].exists());
+    }
+
+    @Test
+    public void deleteOfTheFirstPhotoLeavesShareAndDeleteOnTheNext() throws Exception {
+        startGrid();
+        MyPhotos_Preview preview = open(0);
+        ViewPager pager = preview.findViewById(R.id.viewpager_preview);
+        shadowOf(preview).clickMenuItem(R.id.action_delete);
+        assertFalse(photos[0].exists());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(Uri.fromFile(photos[1]), shared(preview));
+        shadowOf(preview).clickMenuItem(R.id.action_delete);
+        assertFalse(photos[1].exists());
+        grid.pause().resume();
+        assertEquals(Arrays.asList("a.jpg"), Arrays.asList(shownNames()));
+    }
+
+    @Test
+    public void failedDeleteChangesNothing() throws Exception {
+        startGrid();
+        MyPhotos_Preview preview = open(0);
+        ViewPager pager = preview.findViewById(R.id.viewpager_preview);
+        MyphotosPagerAdapter pages = (MyphotosPagerAdapter) pager.getAdapter();
+        photos[0].delete();
+        shadowOf(preview).clickMenuItem(R.id.action_delete);
+        assertSame(pages, pager.getAdapter());
+        assertEquals(3, pages.getCount());
+        assertTrue(photos[1].exists());
+    }
+
+    @Test
+    public void upClosesThePreviewAndTheGrid() throws Exception {
+        startGrid();
+        MyPhotos_Preview preview = open(0);
+        shadowOf(preview).clickMenuItem(android.R.id.home);
+        assertTrue(preview.isFinishing());
+        shadowOf(grid.get()).clickMenuItem(android.R.id.home);
+        assertTrue(grid.get().isFinishing());
     }
 }
