@@ -3,6 +3,7 @@ package com.norsalix.photoeditorlite.my_photo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -39,8 +40,8 @@ public class Start {
     @Test
     public void start() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File folder = new File(Environment.getExternalStorageDirectory(),
-                RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        Context context = RuntimeEnvironment.getApplication();
+        File folder = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name));
         folder.mkdirs();
         for (File photo : new File(System.getProperty("photos")).listFiles()) {
             if (photo.getName().toLowerCase().matches(".*\\.(jpe?g|png)")) {
@@ -48,8 +49,7 @@ public class Start {
                         StandardCopyOption.COPY_ATTRIBUTES);
             }
         }
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity app = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
