@@ -176,9 +176,12 @@ public class MyPhotos_Preview extends AppCompatActivity {
                     pager.setCurrentItem(current);
                 }
                 // setAdapter put the pager back on page 0, so setCurrentItem(0) fires no
-                // onPageSelected: path follows the page shown here, unless no page is left.
+                // onPageSelected: path follows the page shown here. With no page left, nothing
+                // is left to share or delete, so the preview closes.
                 if (current < FilePath_myphotos.size()) {
                     path = FilePath_myphotos.get(current);
+                } else {
+                    finish();
                 }
             }
         }

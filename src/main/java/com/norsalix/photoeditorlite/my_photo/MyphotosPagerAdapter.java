@@ -3,6 +3,7 @@ package com.norsalix.photoeditorlite.my_photo;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.support.v4.view.PagerAdapter;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,8 +51,20 @@ public class MyphotosPagerAdapter extends PagerAdapter {
         
         ImageView imageView = (ImageView) itemView
                 .findViewById(R.id.img_view);
+        // A camera photo may not fit in memory at full size, so it is decoded at the largest
+        // power-of-two fraction that still covers the screen.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filepath.get(position), options);
+        DisplayMetrics screen = mContext.getResources().getDisplayMetrics();
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= screen.widthPixels
+                && options.outHeight / (options.inSampleSize * 2) >= screen.heightPixels) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
         // decodeFile returns null for an unreadable file, which leaves the page blank.
-        imageView.setImageBitmap(BitmapFactory.decodeFile(filepath.get(position)));
+        imageView.setImageBitmap(BitmapFactory.decodeFile(filepath.get(position), options));
         
         // The view must be both added and returned, because isViewFromObject compares it by
         // identity.

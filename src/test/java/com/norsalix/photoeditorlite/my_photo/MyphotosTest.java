@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norsalix.photoeditorlite.R;
@@ -20,11 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyphotosTest {
@@ -86,11 +93,23 @@ public class MyphotosTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tapOpensThePreviewOnThatPhoto() throws Exception {
         startGrid();
+        // A camera-sized photo: its page holds a smaller bitmap than the full 4000 x 3000.
+        ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_BYTE_GRAY), "jpg", photos[1]);
         MyPhotos_Preview preview = open(1);
-        assertEquals(1, ((ViewPager) preview.findViewById(R.id.viewpager_preview)).getCurrentItem());
+        ViewPager pager = preview.findViewById(R.id.viewpager_preview);
+        assertEquals(1, pager.getCurrentItem());
         assertEquals(Uri.fromFile(photos[1]), shared(preview));
+        Bitmap shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            BitmapDrawable page = (BitmapDrawable) ((ImageView) pager.getChildAt(i).findViewById(R.id.img_view)).getDrawable();
+            if (page.getBitmap() != null) {
+                shown = page.getBitmap();
+            }
+        }
+        assertTrue(shown.getWidth() < 4000);
     }
 
     @Test
@@ -118,6 +137,10 @@ public class MyphotosTest {
         assertFalse(photos[1].exists());
         grid.pause().resume();
         assertEquals(Arrays.asList("a.jpg"), Arrays.asList(shownNames()));
+        // The last photo deleted: nothing is left to share or delete, so the preview closes.
+        shadowOf(preview).clickMenuItem(R.id.action_delete);
+        assertFalse(photos[2].exists());
+        assertTrue(preview.isFinishing());
     }
 
     @Test
