@@ -1,5 +1,5 @@
-// Stand-in for the ad service's banner view, under the name the app calls: it never loads an ad,
-// so it stays as the layout sets it and its listener is never told.
+// Stand-in for the ad service's banner view: it never loads an ad, so it stays as the layout sets
+// it and its listener is never told.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,9 +11,9 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

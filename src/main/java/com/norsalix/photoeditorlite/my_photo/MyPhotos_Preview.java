@@ -12,9 +12,9 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.norsalix.photoeditorlite.R;
 
 import java.io.File;
@@ -31,7 +31,7 @@ public class MyPhotos_Preview extends AppCompatActivity {
     int pos;
     ViewPager pager;
     String path;
-    g mInterstitialAd1;
+    InterstitialAd mInterstitialAd1;
     int current;
 
     private void main() {
@@ -73,8 +73,8 @@ public class MyPhotos_Preview extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (mInterstitialAd1.a()) {
-            mInterstitialAd1.b();
+        if (mInterstitialAd1.isLoaded()) {
+            mInterstitialAd1.show();
         }
 
         super.onBackPressed();
@@ -94,13 +94,13 @@ public class MyPhotos_Preview extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AdView adView = (AdView) findViewById(R.id.adView_banner);
-        c_2 adRequest = new c_2.a()
+        AdRequest adRequest = new AdRequest.Builder()
 
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .a();
-        adView.a(adRequest);
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build();
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -108,13 +108,13 @@ public class MyPhotos_Preview extends AppCompatActivity {
                 super.onAdLoaded();
             }
         });
-        mInterstitialAd1 = new g(this);
-        mInterstitialAd1.a(getString(R.string.fullScreenID));
+        mInterstitialAd1 = new InterstitialAd(this);
+        mInterstitialAd1.setAdUnitId(getString(R.string.fullScreenID));
 
-        c_2 ad1Request=new  c_2.a()
+        AdRequest ad1Request=new  AdRequest.Builder()
 
-                .b("B3EEABB8EE11C2BE770B684D95219ECB").a();
-        mInterstitialAd1.a(ad1Request);
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        mInterstitialAd1.loadAd(ad1Request);
         // main() must run after setContentView, because it looks up the pager.
         main();
     }

@@ -13,9 +13,9 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.norsalix.photoeditorlite.R;
 
 import java.io.File;
@@ -37,11 +37,11 @@ public class Myphotos extends AppCompatActivity implements Animation.AnimationLi
     private ArrayList<String> FilePath_myphotos;
     MyphotosAdapter adapter;
 
-    g mInterstitialAd1;
+    InterstitialAd mInterstitialAd1;
     @Override
     public void onBackPressed() {
-        if (mInterstitialAd1.a()) {
-            mInterstitialAd1.b();
+        if (mInterstitialAd1.isLoaded()) {
+            mInterstitialAd1.show();
         }
 
         super.onBackPressed();
@@ -131,13 +131,13 @@ public class Myphotos extends AppCompatActivity implements Animation.AnimationLi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AdView adView = (AdView) findViewById(R.id.adView_banner);
-        c_2 adRequest = new c_2.a()
+        AdRequest adRequest = new AdRequest.Builder()
 
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .a();
-        adView.a(adRequest);
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build();
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -145,13 +145,13 @@ public class Myphotos extends AppCompatActivity implements Animation.AnimationLi
                 super.onAdLoaded();
             }
         });
-        mInterstitialAd1 = new g(this);
-        mInterstitialAd1.a(getString(R.string.fullScreenID));
+        mInterstitialAd1 = new InterstitialAd(this);
+        mInterstitialAd1.setAdUnitId(getString(R.string.fullScreenID));
 
-        c_2 ad1Request=new  c_2.a()
+        AdRequest ad1Request=new  AdRequest.Builder()
 
-                .b("B3EEABB8EE11C2BE770B684D95219ECB").a();
-        mInterstitialAd1.a(ad1Request);
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        mInterstitialAd1.loadAd(ad1Request);
         main();
 
     }
